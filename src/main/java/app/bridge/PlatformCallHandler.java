@@ -1,0 +1,301 @@
+package app.bridge;
+
+import android.app.NotificationManager;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.media.AudioAttributes;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Vibrator;
+import android.os.VibratorManager;
+
+import com.noygg.app.MainActivity;
+
+import java.util.Iterator;
+import java.util.List;
+
+import L3.h_2;
+
+/**
+ * Answers platform-channel calls. type decides which method names this instance serves: 0
+ * notifications, 1 current value, 2 window flag, 3 vibration, 4 device info, 5 opening a link, 6
+ * sharing, and any other value installer lookup and https links. Names it does not know reply
+ * notImplemented.
+ */
+public final class PlatformCallHandler implements m4.q_2 {
+    public final int type;
+    public final MainActivity activity;
+
+    public PlatformCallHandler(MainActivity mainActivity, int type) {
+        this.type = type;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onMethodCall(m4.p_2 call, m4.r_2 result) {
+        String value;
+        MainActivity mainActivity = this.activity;
+
+        switch (type) {
+            case 0:
+                String method = call.a;
+                if (method != null) {
+                    // The hash values only narrow the choice. Each branch also compares the full
+                    // name, so a different name with a colliding hash still ends in
+                    // notImplemented.
+                    int hashCode = method.hashCode();
+                    if (hashCode != 372406580) {
+                        if (hashCode != 654144411) {
+                            if (hashCode == 1639296001 && method.equals("ensureRoomInviteChannel")) {
+                                String channelName = (String) call.a("name");
+                                // A null name, or one the m0 check rejects, gets the gecersiz_ad
+                                // error and no channel is created.
+                                if (channelName != null && !S4.g_2.m0(channelName)) {
+                                    // Notification channels only exist from API 26 on
+                                    if (Build.VERSION.SDK_INT >= 26) {
+                                        NotificationManager channelManager = mainActivity.getSystemService(NotificationManager.class);
+                                        // A missing manager is not an error. The call still
+                                        // succeeds, as it does below API 26 where nothing is
+                                        // created.
+                                        if (channelManager != null) {
+                                            C.d.n();
+                                            channelManager.createNotificationChannel(C.d.c(mainActivity.getString(2131624010), channelName));
+                                        }
+                                    }
+                                    ((h_2) result).success(null);
+                                    return;
+                                }
+                                ((h_2) result).error("gecersiz_ad", "Kanal adı boş olamaz", null);
+                                return;
+                            }
+                        } else if (method.equals("clearNotifications")) {
+                            // A missing tags list falls back to C4.r_2.o. Each element is cast to
+                            // String, so a non-string element throws ClassCastException.
+                            Iterable iterable = (List) call.a("tags");
+                            if (iterable == null) {
+                                iterable = C4.r_2.o;
+                            }
+                            Object systemService = mainActivity.getSystemService(NotificationManager.class);
+                            NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
+                            if (notificationManager != null) {
+                                Iterator it = iterable.iterator();
+                                while (it.hasNext()) {
+                                    // Only notifications posted with this tag and id 0 are
+                                    // removed. Ones under the same tag with other ids stay.
+                                    notificationManager.cancel((String) it.next(), 0);
+                                }
+                            }
+                            ((h_2) result).success(null);
+                            return;
+                        }
+                    } else if (method.equals("clearAllNotifications")) {
+                        Object clearAllService = mainActivity.getSystemService(NotificationManager.class);
+                        NotificationManager clearAllManager = clearAllService instanceof NotificationManager ? (NotificationManager) clearAllService : null;
+                        if (clearAllManager != null) {
+                            // cancelAll removes every notification this app has posted, whatever
+                            // its tag or id.
+                            clearAllManager.cancelAll();
+                        }
+                        ((h_2) result).success(null);
+                        return;
+                    }
+                }
+                ((h_2) result).notImplemented();
+                return;
+            case 1:
+                // Replies with whatever currentValue holds at call time, null included.
+                if (N4.i_2.a(call.a, "current")) {
+                    value = mainActivity.currentValue;
+                    ((h_2) result).success(value);
+                    return;
+                }
+                ((h_2) result).notImplemented();
+                return;
+            case 2:
+                String screenMethod = call.a;
+                if (N4.i_2.a(screenMethod, "protect")) {
+                    // 8192 is WindowManager.LayoutParams.FLAG_SECURE. While it is set, the
+                    // window's content is kept out of screenshots and non-secure displays, and
+                    // "release" clears it again.
+                    mainActivity.getWindow().addFlags(8192);
+                    ((h_2) result).success(null);
+                    return;
+                }
+                if (N4.i_2.a(screenMethod, "release")) {
+                    mainActivity.getWindow().clearFlags(8192);
+                    ((h_2) result).success(null);
+                    return;
+                }
+                ((h_2) result).notImplemented();
+                return;
+            case 3:
+                if (!N4.i_2.a(call.a, "buzz")) {
+                    ((h_2) result).notImplemented();
+                    return;
+                }
+                int sdkInt = Build.VERSION.SDK_INT;
+                Vibrator vibrator = null;
+                // VibratorManager exists from API 31. Older releases fetch the Vibrator service
+                // directly.
+                if (sdkInt >= 31) {
+                    Object vibratorService = mainActivity.getSystemService(VibratorManager.class);
+                    VibratorManager vibratorManager = vibratorService instanceof VibratorManager ? (VibratorManager) vibratorService : null;
+                    if (vibratorManager != null) {
+                        vibrator = vibratorManager.getDefaultVibrator();
+                    }
+                } else {
+                    Object legacyVibratorService = mainActivity.getSystemService("vibrator");
+                    if (legacyVibratorService instanceof Vibrator) {
+                        vibrator = (Vibrator) legacyVibratorService;
+                    }
+                }
+                // With no vibrator the call still replies success, so callers cannot tell whether
+                // the device buzzed.
+                if (vibrator != null && vibrator.hasVibrator()) {
+                    // Millisecond timings that start with a delay: wait 0, on 180, off 120, on
+                    // 180, 480 ms in all.
+                    long[] pattern = {0, 180, 120, 180};
+                    if (sdkInt >= 33) {
+                        vibrator.vibrate(C.d.j(pattern), C.c_2.h());
+                    } else if (sdkInt >= 26) {
+                        vibrator.vibrate(C.d.j(pattern), new AudioAttributes.Builder().setUsage(7).build());
+                    } else {
+                        // A repeat index of -1 plays the pattern once.
+                        vibrator.vibrate(pattern, -1);
+                    }
+                }
+                ((h_2) result).success(null);
+                return;
+            case 4:
+                String infoMethod = call.a;
+                // "read" replies with a map of manufacturer, model, osVersion and sdkInt, the last
+                // one an Integer.
+                if (N4.i_2.a(infoMethod, "read")) {
+                    ((h_2) result).success(C4.u_2.T(new B4.g_2("manufacturer", Build.MANUFACTURER), new B4.g_2("model", Build.MODEL), new B4.g_2("osVersion", Build.VERSION.RELEASE), new B4.g_2("sdkInt", Integer.valueOf(Build.VERSION.SDK_INT))));
+                    return;
+                } else if (N4.i_2.a(infoMethod, "recentExits")) {
+                    // This branch returns without replying. The started thread holds the result
+                    // and must answer it exactly once.
+                    new Thread(new G1.e_2(14, mainActivity, (h_2) result)).start();
+                    return;
+                } else {
+                    ((h_2) result).notImplemented();
+                    return;
+                }
+            case 5:
+                if (!N4.i_2.a(call.a, "open")) {
+                    ((h_2) result).notImplemented();
+                    return;
+                }
+                String url = (String) call.a("url");
+                Uri uri = url != null ? Uri.parse(url) : null;
+                // Only http and https links are opened. A missing url or another scheme replies
+                // false instead of an error, the same reply as when no app can handle the link.
+                if (uri == null || !(N4.i_2.a(uri.getScheme(), "https") || N4.i_2.a(uri.getScheme(), "http"))) {
+                    ((h_2) result).success(Boolean.valueOf(false));
+                    return;
+                }
+                // BROWSABLE limits the target to activities that accept links from a browser
+                // context.
+                Intent viewIntent = new Intent("android.intent.action.VIEW", uri).addCategory("android.intent.category.BROWSABLE");
+                try {
+                    mainActivity.startActivity(viewIntent);
+                    ((h_2) result).success(Boolean.valueOf(true));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    ((h_2) result).success(Boolean.valueOf(false));
+                    return;
+                }
+            case 6:
+                if (!N4.i_2.a(call.a, "shareLink")) {
+                    ((h_2) result).notImplemented();
+                    return;
+                }
+                String shareUrl = (String) call.a("url");
+                Uri shareUri = shareUrl != null ? Uri.parse(shareUrl) : null;
+                // Same scheme rule as "open": anything but http or https replies false and nothing
+                // is shared.
+                if (shareUri == null || !(N4.i_2.a(shareUri.getScheme(), "https") || N4.i_2.a(shareUri.getScheme(), "http"))) {
+                    ((h_2) result).success(Boolean.valueOf(false));
+                    return;
+                }
+                String text = (String) call.a("text");
+                String trim;
+                if (text != null) {
+                    // Strip leading and trailing whitespace and space characters
+                    int start = 0;
+                    int end = text.length() - 1;
+                    boolean startFound = false;
+                    // isSpaceChar also catches spaces such as U+00A0 that isWhitespace misses. For
+                    // example, "  Join \n" ends with start 2 and end 5, giving "Join". All-blank
+                    // text ends with start past end and gives an empty string.
+                    while (start <= end) {
+                        char ch = text.charAt(!startFound ? start : end);
+                        boolean blank = Character.isWhitespace(ch) || Character.isSpaceChar(ch);
+                        if (!startFound) {
+                            if (!blank) {
+                                startFound = true;
+                            } else {
+                                start++;
+                            }
+                        } else {
+                            if (!blank) {
+                                break;
+                            }
+                            end--;
+                        }
+                    }
+                    trim = text.subSequence(start, end + 1).toString();
+                } else {
+                    trim = null;
+                }
+                // Blank or missing text shares the URL alone. Otherwise the result is the trimmed
+                // text, a newline, then the URL.
+                String shareText = (trim == null || trim.length() == 0) ? shareUrl : trim + "\n" + shareUrl;
+                Intent sendIntent = new Intent("android.intent.action.SEND").setType("text/plain").putExtra("android.intent.extra.TEXT", shareText);
+                try {
+                    // The chooser asks the user for a target every time. A null title leaves the
+                    // system default.
+                    Intent chooser = Intent.createChooser(sendIntent, null);
+                    mainActivity.startActivity(chooser);
+                    ((h_2) result).success(Boolean.valueOf(true));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    ((h_2) result).success(Boolean.valueOf(false));
+                    return;
+                }
+            default:
+                String installMethod = call.a;
+                if (N4.i_2.a(installMethod, "installer")) {
+                    try {
+                        // getInstallSourceInfo is used from API 30 on. Any exception, an unknown
+                        // package included, replies null, the same as an app with no recorded
+                        // installer.
+                        value = Build.VERSION.SDK_INT >= 30 ? mainActivity.getPackageManager().getInstallSourceInfo(mainActivity.getPackageName()).getInstallingPackageName() : mainActivity.getPackageManager().getInstallerPackageName(mainActivity.getPackageName());
+                    } catch (Exception e) {
+                        value = null;
+                    }
+                    ((h_2) result).success(value);
+                    return;
+                }
+                if (!N4.i_2.a(installMethod, "openUrl")) {
+                    ((h_2) result).notImplemented();
+                    return;
+                }
+                String link = (String) call.a("url");
+                if (link == null || !S4.o_2.g0(link, "https://")) {
+                    ((h_2) result).success(Boolean.valueOf(false));
+                    return;
+                }
+                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
+                try {
+                    mainActivity.startActivity(intent);
+                    ((h_2) result).success(Boolean.valueOf(true));
+                    return;
+                } catch (ActivityNotFoundException e) {
+                    ((h_2) result).success(Boolean.valueOf(false));
+                    return;
+                }
+        }
+    }
+}
