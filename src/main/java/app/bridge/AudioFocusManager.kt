@@ -15,7 +15,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler
 import io.flutter.plugin.common.MethodChannel.Result
-import tasks.ResultTask
+import app.crash.DispatchRunnable
 
 /**
  * Bridges the "sampleapp/audio_interruptions" method channel. Channel calls come in on the main
@@ -24,30 +24,30 @@ import tasks.ResultTask
  */
 class AudioFocusManager(context: Context, messenger: BinaryMessenger) : MethodCallHandler {
 
-    val appContext: Context = context.applicationContext
-    val audioManager: AudioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField val appContext: Context = context.applicationContext
+    @JvmField val audioManager: AudioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val mainHandler = Handler(Looper.getMainLooper())
-    val channel = MethodChannel(messenger, CHANNEL)
+    @JvmField val channel = MethodChannel(messenger, CHANNEL)
     val workerThread = HandlerThread("sampleapp-audio-focus").apply { start() }
-    val workerHandler = Handler(workerThread.looper)
+    @JvmField val workerHandler = Handler(workerThread.looper)
 
-    var focusRequest: AudioFocusRequest? = null
-    var focusListener: AudioFocusListener? = null
-    var noisyReceiver: NoisyReceiver? = null
-    var receiverRegistered = false
+    @JvmField var focusRequest: AudioFocusRequest? = null
+    @JvmField var focusListener: AudioFocusListener? = null
+    @JvmField var noisyReceiver: NoisyReceiver? = null
+    @JvmField var receiverRegistered = false
     var deviceCallback: DeviceCallback? = null
-    var playbackCallback: AudioManager.AudioPlaybackCallback? = null
-    var playbackCheckTask: FocusRegainTask? = null
-    var restoreTask: AudioTask? = null
+    @JvmField var playbackCallback: AudioManager.AudioPlaybackCallback? = null
+    @JvmField var playbackCheckTask: FocusRegainTask? = null
+    @JvmField var restoreTask: AudioTask? = null
     /**
      * Volatile because dispatchLeaseEvent reads it from whatever thread it runs on, while
      * stopInternal clears it.
      */
-    @Volatile var currentLeaseId: Long? = null
-    var focusLost = false
-    val deviceIds = LinkedHashSet<Int>()
-    var savedLeaseId: Int? = null
-    var restoreLeaseId: Int? = null
+    @Volatile @JvmField var currentLeaseId: Long? = null
+    @JvmField var focusLost = false
+    @JvmField val deviceIds = LinkedHashSet<Int>()
+    @JvmField var savedLeaseId: Int? = null
+    @JvmField var restoreLeaseId: Int? = null
 
     init {
         channel.setMethodCallHandler(this)
@@ -65,7 +65,7 @@ class AudioFocusManager(context: Context, messenger: BinaryMessenger) : MethodCa
                 }
 
                 val replyOnce = MethodResultWrapper(0, this, result)
-                workerHandler.post(LeaseTask(this, leaseId, replyOnce, 1))
+                workerHandler.post(AudioFocusRequestTask(this, leaseId, replyOnce, 1))
             }
 
             "start" -> {
@@ -76,7 +76,7 @@ class AudioFocusManager(context: Context, messenger: BinaryMessenger) : MethodCa
                 }
 
                 val replyOnce = MethodResultWrapper(0, this, result)
-                workerHandler.post(LeaseTask(this, leaseId, replyOnce, 0))
+                workerHandler.post(AudioFocusRequestTask(this, leaseId, replyOnce, 0))
             }
 
             "stop" -> {
@@ -89,12 +89,12 @@ class AudioFocusManager(context: Context, messenger: BinaryMessenger) : MethodCa
                 }
 
                 val replyOnce = MethodResultWrapper(0, this, result)
-                workerHandler.post(LeaseTask(this, leaseId, replyOnce, 2))
+                workerHandler.post(AudioFocusRequestTask(this, leaseId, replyOnce, 2))
             }
 
             "routeInfo" -> {
                 val replyOnce = MethodResultWrapper(0, this, result)
-                workerHandler.post(ResultTask(11, replyOnce, this))
+                workerHandler.post(DispatchRunnable(11, replyOnce, this))
             }
 
             else -> result.notImplemented()
@@ -168,7 +168,7 @@ class AudioFocusManager(context: Context, messenger: BinaryMessenger) : MethodCa
             return
         }
 
-        val task = DispatchRunnable(this, leaseId, eventName, 0)
+        val task = AudioInterruptionTask(this, leaseId, eventName, 0)
         if (Looper.myLooper() == Looper.getMainLooper()) {
             task.run()
         } else {

@@ -5,6 +5,8 @@ import android.content.IntentFilter;
 import android.media.AudioFocusRequest;
 import android.os.Build;
 
+import io.flutter.plugin.common.MethodChannel;
+
 /**
  * Runs one lease operation on AudioFocusManager, chosen by kind: 0 starts a lease, 1 requests
  * focus again, and any other value ends the lease.
@@ -13,9 +15,9 @@ public final class AudioFocusRequestTask implements Runnable {
     public final int kind;
     public final AudioFocusManager manager;
     public final Long leaseId;
-    public final MethodResult result;
+    public final MethodChannel.Result result;
 
-    public AudioFocusRequestTask(AudioFocusManager audioFocusManager, Long leaseId, MethodResult methodResult, int kind) {
+    public AudioFocusRequestTask(AudioFocusManager audioFocusManager, Long leaseId, MethodChannel.Result methodResult, int kind) {
         this.kind = kind;
         this.manager = audioFocusManager;
         this.leaseId = leaseId;
@@ -28,7 +30,7 @@ public final class AudioFocusRequestTask implements Runnable {
             case 0: {
                 AudioFocusManager audioFocusManager = this.manager;
                 Long lease = this.leaseId;
-                MethodResult methodResult = this.result;
+                MethodChannel.Result methodResult = this.result;
                 long leaseValue = lease.longValue();
                 Long currentLease = audioFocusManager.currentLeaseId;
                 // Starting the lease that is already current changes nothing and only reports the
@@ -36,7 +38,7 @@ public final class AudioFocusRequestTask implements Runnable {
                 if (currentLease == null || currentLease.longValue() != leaseValue) {
                     try {
                         // Any previous lease is released before this lease id is stored.
-                        audioFocusManager.release();
+                        audioFocusManager.stopInternal();
                         audioFocusManager.currentLeaseId = lease;
                         // A pending mode restore is cancelled and its saved mode is carried over,
                         // so the mode from before the first lease is the one restored later, not
@@ -67,13 +69,13 @@ public final class AudioFocusRequestTask implements Runnable {
                             audioFocusManager.receiverRegistered = true;
                         }
                         audioFocusManager.startDeviceMonitoring(leaseValue);
-                        int focusResult = audioFocusManager.requestFocus(audioFocusListener);
+                        int focusResult = audioFocusManager.requestAudioFocusCompat(audioFocusListener);
                         // 1 is AUDIOFOCUS_REQUEST_GRANTED and 2 is AUDIOFOCUS_REQUEST_DELAYED. Any
                         // other result undoes the setup and reports an error. Here focusLost is
                         // set to true when focus is granted.
                         if (focusResult != 1) {
                             if (focusResult != 2) {
-                                audioFocusManager.release();
+                                audioFocusManager.stopInternal();
                                 methodResult.error("audio_focus_failed", "Android oda sesi için audio focus vermedi", null);
                             } else {
                                 audioFocusManager.focusLost = false;
@@ -84,9 +86,9 @@ public final class AudioFocusRequestTask implements Runnable {
                             methodResult.success("granted");
                         }
                     } catch (Throwable error) {
-                        // A throw at any step calls release() and reports the exception message,
+                        // A throw at any step calls stopInternal() and reports the exception message,
                         // or a fixed text when the message is null.
-                        audioFocusManager.release();
+                        audioFocusManager.stopInternal();
                         String message = error.getMessage();
                         methodResult.error("audio_focus_start_failed", message == null ? "Android audio focus başlatılamadı" : message, null);
                     }
@@ -98,7 +100,7 @@ public final class AudioFocusRequestTask implements Runnable {
             case 1: {
                 AudioFocusManager audioFocusManager = this.manager;
                 Long lease = this.leaseId;
-                MethodResult methodResult = this.result;
+                MethodChannel.Result methodResult = this.result;
                 long leaseValue = lease.longValue();
                 Long currentLease = audioFocusManager.currentLeaseId;
                 // A lease that is stale or already released gets "superseded", not an error.
@@ -116,7 +118,7 @@ public final class AudioFocusRequestTask implements Runnable {
                                     Q3.a_2.z(audioFocusManager.audioManager, audioFocusRequest);
                                 }
                             }
-                            int focusResult = audioFocusManager.requestFocus(audioFocusListener);
+                            int focusResult = audioFocusManager.requestAudioFocusCompat(audioFocusListener);
                             if (focusResult != 1) {
                                 if (focusResult != 2) {
                                     audioFocusManager.focusLost = false;
@@ -141,13 +143,13 @@ public final class AudioFocusRequestTask implements Runnable {
             default: {
                 AudioFocusManager audioFocusManager = this.manager;
                 Long lease = this.leaseId;
-                MethodResult methodResult = this.result;
+                MethodChannel.Result methodResult = this.result;
                 long leaseValue = lease.longValue();
                 Long currentLease = audioFocusManager.currentLeaseId;
                 // Ending a lease that is not current does nothing, but the call still succeeds
                 // with null.
                 if (currentLease != null && currentLease.longValue() == leaseValue) {
-                    audioFocusManager.release();
+                    audioFocusManager.stopInternal();
                 }
                 methodResult.success(null);
                 return;

@@ -42,13 +42,13 @@ public final class AudioInterruptionTask implements Runnable {
                 Long currentLease = audioFocusManager.currentLeaseId;
                 // Interruptions for a lease that is no longer current are dropped.
                 if (currentLease != null && currentLease.longValue() == leaseId) {
-                    audioFocusManager.channel.a("audioInterruption", C4.u_2.T(new B4.g_2[]{new B4.g_2("leaseId", Long.valueOf(leaseId)), new B4.g_2("type", type)}), null);
+                    audioFocusManager.channel.invokeMethod("audioInterruption", C4.u_2.T(new B4.g_2[]{new B4.g_2("leaseId", Long.valueOf(leaseId)), new B4.g_2("type", type)}), null);
                     return;
                 }
                 return;
             }
             case 1:
-                ((AudioFocusManager) this.target).onPlaybackChanged(this.value, (List) this.argument);
+                ((AudioFocusManager) this.target).onPlaybackConfigChanged(this.value, (List) this.argument);
                 return;
             case 2: {
                 x_2 host = (x_2) this.target;
@@ -97,9 +97,9 @@ public final class AudioInterruptionTask implements Runnable {
                     }
                     d4.b_2 dartExecutor = flutterEngine.c;
                     // This channel name has to match the one the Dart side listens on.
-                    m4.s_2 methodChannel = new m4.s_2(dartExecutor, "plugins.flutter.io/firebase_messaging_background");
+                    io.flutter.plugin.common.MethodChannel methodChannel = new io.flutter.plugin.common.MethodChannel(dartExecutor, "plugins.flutter.io/firebase_messaging_background");
                     backgroundHandler.q = methodChannel;
-                    methodChannel.b(backgroundHandler);
+                    methodChannel.setMethodCallHandler(backgroundHandler);
                     dartExecutor.d(new A1.k_2(assets, bundlePath, callbackInfo, 18));
                     return;
                 }

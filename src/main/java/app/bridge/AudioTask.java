@@ -91,10 +91,10 @@ public final class AudioTask implements Runnable {
                 X4.s_2 systemUiChannel = ((io.flutter.plugin.platform.c_2) this.target).b.b;
                 // True is sent when bit 4 of value is clear, false when it is set.
                 if ((this.value & 4) == 0) {
-                    ((m4.s_2) systemUiChannel.p).a("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
+                    ((io.flutter.plugin.common.MethodChannel) systemUiChannel.p).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
                     return;
                 } else {
-                    ((m4.s_2) systemUiChannel.p).a("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
+                    ((io.flutter.plugin.common.MethodChannel) systemUiChannel.p).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
                     return;
                 }
             }

@@ -73,7 +73,7 @@ public final class FocusChangeTask implements Runnable {
             // Current playback is checked right away instead of waiting for the first callback.
             List<AudioPlaybackConfiguration> activePlaybackConfigurations = audioManager.getActivePlaybackConfigurations();
             N4.i_2.d(activePlaybackConfigurations, "getActivePlaybackConfigurations(...)");
-            audioFocusManager.onPlaybackChanged(lease, activePlaybackConfigurations);
+            audioFocusManager.onPlaybackConfigChanged(lease, activePlaybackConfigurations);
         }
     }
 }

@@ -34,9 +34,9 @@ public final class FocusRegainTask implements Runnable {
             if (Build.VERSION.SDK_INT >= 26) {
                 List<AudioPlaybackConfiguration> activePlaybackConfigurations = audioFocusManager.audioManager.getActivePlaybackConfigurations();
                 N4.i_2.d(activePlaybackConfigurations, "getActivePlaybackConfigurations(...)");
-                // When isNoOtherPlayback returns true for the active playback, focus is not
+                // When hasForeignPlayback returns true for the active playback, focus is not
                 // requested and the watch stays in place.
-                if (AudioFocusManager.isNoOtherPlayback(activePlaybackConfigurations)) {
+                if (AudioFocusManager.hasForeignPlayback(activePlaybackConfigurations)) {
                     return;
                 }
             }
@@ -50,7 +50,7 @@ public final class FocusRegainTask implements Runnable {
                             Q3.a_2.z(audioFocusManager.audioManager, audioFocusRequest);
                         }
                     }
-                    regainResult = Boolean.valueOf(audioFocusManager.requestFocus(audioFocusListener) == 1);
+                    regainResult = Boolean.valueOf(audioFocusManager.requestAudioFocusCompat(audioFocusListener) == 1);
                 } catch (Throwable error) {
                     regainResult = B0_2.m(error);
                 }

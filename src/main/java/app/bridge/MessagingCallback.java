@@ -2,10 +2,10 @@ package app.bridge;
 
 import java.util.HashMap;
 
-import L3.h_2;
+import io.flutter.plugin.common.MethodChannel.Result;
 
 public final class MessagingCallback implements h2.d, h2.c_2 {
-    public final h_2 result;
+    public final Result result;
 
     @Override
     public void d(Exception exc) {
@@ -36,11 +36,11 @@ public final class MessagingCallback implements h2.d, h2.c_2 {
         this.result.error("firebase_messaging", errorMessage, details);
     }
 
-    public MessagingCallback(h_2 result) {
+    public MessagingCallback(Result result) {
         this.result = result;
     }
 
-    public MessagingCallback(u4.d source, h_2 result) {
+    public MessagingCallback(u4.d source, Result result) {
         this.result = result;
     }
 }

@@ -14,7 +14,10 @@ import com.noygg.app.MainActivity;
 import java.util.Iterator;
 import java.util.List;
 
-import L3.h_2;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+
+import app.crash.DispatchRunnable;
 
 /**
  * Answers platform-channel calls. type decides which method names this instance serves: 0
@@ -22,7 +25,7 @@ import L3.h_2;
  * sharing, and any other value installer lookup and https links. Names it does not know reply
  * notImplemented.
  */
-public final class PlatformCallHandler implements m4.q_2 {
+public final class PlatformCallHandler implements MethodChannel.MethodCallHandler {
     public final int type;
     public final MainActivity activity;
 
@@ -32,13 +35,13 @@ public final class PlatformCallHandler implements m4.q_2 {
     }
 
     @Override
-    public final void onMethodCall(m4.p_2 call, m4.r_2 result) {
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         String value;
         MainActivity mainActivity = this.activity;
 
         switch (type) {
             case 0:
-                String method = call.a;
+                String method = call.method;
                 if (method != null) {
                     // The hash values only narrow the choice. Each branch also compares the full
                     // name, so a different name with a colliding hash still ends in
@@ -47,7 +50,7 @@ public final class PlatformCallHandler implements m4.q_2 {
                     if (hashCode != 372406580) {
                         if (hashCode != 654144411) {
                             if (hashCode == 1639296001 && method.equals("ensureRoomInviteChannel")) {
-                                String channelName = (String) call.a("name");
+                                String channelName = (String) call.argument("name");
                                 // A null name, or one the m0 check rejects, gets the gecersiz_ad
                                 // error and no channel is created.
                                 if (channelName != null && !S4.g_2.m0(channelName)) {
@@ -62,16 +65,16 @@ public final class PlatformCallHandler implements m4.q_2 {
                                             channelManager.createNotificationChannel(C.d.c(mainActivity.getString(2131624010), channelName));
                                         }
                                     }
-                                    ((h_2) result).success(null);
+                                    result.success(null);
                                     return;
                                 }
-                                ((h_2) result).error("gecersiz_ad", "Kanal adı boş olamaz", null);
+                                result.error("gecersiz_ad", "Kanal adı boş olamaz", null);
                                 return;
                             }
                         } else if (method.equals("clearNotifications")) {
                             // A missing tags list falls back to C4.r_2.o. Each element is cast to
                             // String, so a non-string element throws ClassCastException.
-                            Iterable iterable = (List) call.a("tags");
+                            Iterable iterable = (List) call.argument("tags");
                             if (iterable == null) {
                                 iterable = C4.r_2.o;
                             }
@@ -85,7 +88,7 @@ public final class PlatformCallHandler implements m4.q_2 {
                                     notificationManager.cancel((String) it.next(), 0);
                                 }
                             }
-                            ((h_2) result).success(null);
+                            result.success(null);
                             return;
                         }
                     } else if (method.equals("clearAllNotifications")) {
@@ -96,41 +99,41 @@ public final class PlatformCallHandler implements m4.q_2 {
                             // its tag or id.
                             clearAllManager.cancelAll();
                         }
-                        ((h_2) result).success(null);
+                        result.success(null);
                         return;
                     }
                 }
-                ((h_2) result).notImplemented();
+                result.notImplemented();
                 return;
             case 1:
                 // Replies with whatever currentValue holds at call time, null included.
-                if (N4.i_2.a(call.a, "current")) {
+                if (N4.i_2.a(call.method, "current")) {
                     value = mainActivity.currentValue;
-                    ((h_2) result).success(value);
+                    result.success(value);
                     return;
                 }
-                ((h_2) result).notImplemented();
+                result.notImplemented();
                 return;
             case 2:
-                String screenMethod = call.a;
+                String screenMethod = call.method;
                 if (N4.i_2.a(screenMethod, "protect")) {
                     // 8192 is WindowManager.LayoutParams.FLAG_SECURE. While it is set, the
                     // window's content is kept out of screenshots and non-secure displays, and
                     // "release" clears it again.
                     mainActivity.getWindow().addFlags(8192);
-                    ((h_2) result).success(null);
+                    result.success(null);
                     return;
                 }
                 if (N4.i_2.a(screenMethod, "release")) {
                     mainActivity.getWindow().clearFlags(8192);
-                    ((h_2) result).success(null);
+                    result.success(null);
                     return;
                 }
-                ((h_2) result).notImplemented();
+                result.notImplemented();
                 return;
             case 3:
-                if (!N4.i_2.a(call.a, "buzz")) {
-                    ((h_2) result).notImplemented();
+                if (!N4.i_2.a(call.method, "buzz")) {
+                    result.notImplemented();
                     return;
                 }
                 int sdkInt = Build.VERSION.SDK_INT;
@@ -164,35 +167,35 @@ public final class PlatformCallHandler implements m4.q_2 {
                         vibrator.vibrate(pattern, -1);
                     }
                 }
-                ((h_2) result).success(null);
+                result.success(null);
                 return;
             case 4:
-                String infoMethod = call.a;
+                String infoMethod = call.method;
                 // "read" replies with a map of manufacturer, model, osVersion and sdkInt, the last
                 // one an Integer.
                 if (N4.i_2.a(infoMethod, "read")) {
-                    ((h_2) result).success(C4.u_2.T(new B4.g_2("manufacturer", Build.MANUFACTURER), new B4.g_2("model", Build.MODEL), new B4.g_2("osVersion", Build.VERSION.RELEASE), new B4.g_2("sdkInt", Integer.valueOf(Build.VERSION.SDK_INT))));
+                    result.success(C4.u_2.T(new B4.g_2("manufacturer", Build.MANUFACTURER), new B4.g_2("model", Build.MODEL), new B4.g_2("osVersion", Build.VERSION.RELEASE), new B4.g_2("sdkInt", Integer.valueOf(Build.VERSION.SDK_INT))));
                     return;
                 } else if (N4.i_2.a(infoMethod, "recentExits")) {
                     // This branch returns without replying. The started thread holds the result
                     // and must answer it exactly once.
-                    new Thread(new G1.e_2(14, mainActivity, (h_2) result)).start();
+                    new Thread(new DispatchRunnable(14, mainActivity, result)).start();
                     return;
                 } else {
-                    ((h_2) result).notImplemented();
+                    result.notImplemented();
                     return;
                 }
             case 5:
-                if (!N4.i_2.a(call.a, "open")) {
-                    ((h_2) result).notImplemented();
+                if (!N4.i_2.a(call.method, "open")) {
+                    result.notImplemented();
                     return;
                 }
-                String url = (String) call.a("url");
+                String url = (String) call.argument("url");
                 Uri uri = url != null ? Uri.parse(url) : null;
                 // Only http and https links are opened. A missing url or another scheme replies
                 // false instead of an error, the same reply as when no app can handle the link.
                 if (uri == null || !(N4.i_2.a(uri.getScheme(), "https") || N4.i_2.a(uri.getScheme(), "http"))) {
-                    ((h_2) result).success(Boolean.valueOf(false));
+                    result.success(Boolean.valueOf(false));
                     return;
                 }
                 // BROWSABLE limits the target to activities that accept links from a browser
@@ -200,26 +203,26 @@ public final class PlatformCallHandler implements m4.q_2 {
                 Intent viewIntent = new Intent("android.intent.action.VIEW", uri).addCategory("android.intent.category.BROWSABLE");
                 try {
                     mainActivity.startActivity(viewIntent);
-                    ((h_2) result).success(Boolean.valueOf(true));
+                    result.success(Boolean.valueOf(true));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    ((h_2) result).success(Boolean.valueOf(false));
+                    result.success(Boolean.valueOf(false));
                     return;
                 }
             case 6:
-                if (!N4.i_2.a(call.a, "shareLink")) {
-                    ((h_2) result).notImplemented();
+                if (!N4.i_2.a(call.method, "shareLink")) {
+                    result.notImplemented();
                     return;
                 }
-                String shareUrl = (String) call.a("url");
+                String shareUrl = (String) call.argument("url");
                 Uri shareUri = shareUrl != null ? Uri.parse(shareUrl) : null;
                 // Same scheme rule as "open": anything but http or https replies false and nothing
                 // is shared.
                 if (shareUri == null || !(N4.i_2.a(shareUri.getScheme(), "https") || N4.i_2.a(shareUri.getScheme(), "http"))) {
-                    ((h_2) result).success(Boolean.valueOf(false));
+                    result.success(Boolean.valueOf(false));
                     return;
                 }
-                String text = (String) call.a("text");
+                String text = (String) call.argument("text");
                 String trim;
                 if (text != null) {
                     // Strip leading and trailing whitespace and space characters
@@ -258,14 +261,14 @@ public final class PlatformCallHandler implements m4.q_2 {
                     // system default.
                     Intent chooser = Intent.createChooser(sendIntent, null);
                     mainActivity.startActivity(chooser);
-                    ((h_2) result).success(Boolean.valueOf(true));
+                    result.success(Boolean.valueOf(true));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    ((h_2) result).success(Boolean.valueOf(false));
+                    result.success(Boolean.valueOf(false));
                     return;
                 }
             default:
-                String installMethod = call.a;
+                String installMethod = call.method;
                 if (N4.i_2.a(installMethod, "installer")) {
                     try {
                         // getInstallSourceInfo is used from API 30 on. Any exception, an unknown
@@ -275,25 +278,25 @@ public final class PlatformCallHandler implements m4.q_2 {
                     } catch (Exception e) {
                         value = null;
                     }
-                    ((h_2) result).success(value);
+                    result.success(value);
                     return;
                 }
                 if (!N4.i_2.a(installMethod, "openUrl")) {
-                    ((h_2) result).notImplemented();
+                    result.notImplemented();
                     return;
                 }
-                String link = (String) call.a("url");
+                String link = (String) call.argument("url");
                 if (link == null || !S4.o_2.g0(link, "https://")) {
-                    ((h_2) result).success(Boolean.valueOf(false));
+                    result.success(Boolean.valueOf(false));
                     return;
                 }
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(link));
                 try {
                     mainActivity.startActivity(intent);
-                    ((h_2) result).success(Boolean.valueOf(true));
+                    result.success(Boolean.valueOf(true));
                     return;
                 } catch (ActivityNotFoundException e) {
-                    ((h_2) result).success(Boolean.valueOf(false));
+                    result.success(Boolean.valueOf(false));
                     return;
                 }
         }

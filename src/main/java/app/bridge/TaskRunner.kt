@@ -27,7 +27,7 @@ import org.webrtc.EglRenderer
 import org.webrtc.VideoFileRenderer
 import org.webrtc.VideoFrame
 import org.webrtc.audio.JavaAudioDeviceModule
-import tasks.ResultTask
+import app.crash.DispatchRunnable
 
 /**
  * One Runnable serves many jobs, chosen by taskKind. The three arguments are cast to the types
@@ -98,7 +98,7 @@ class TaskRunner(
                     // produce null, so the receiver cannot tell them apart.
                     null
                 }
-                (reader.handler as Handler).post(ResultTask(13, result, bytes))
+                (reader.handler as Handler).post(DispatchRunnable(13, result, bytes))
             }
             2 -> {
                 val entry = firstArg as e_2

@@ -38,7 +38,7 @@ import android.os.StrictMode;
 import android.util.Log;
 
 import app.bridge.AudioFocusManager;
-import app.bridge.ChannelReply;
+import app.bridge.MethodResultWrapper;
 import app.bridge.StackTraceParser;
 import app.compat.ExitReasonsCompat;
 import app.tombstone.TombstoneParser;
@@ -48,6 +48,8 @@ import com.cloudwebrtc.webrtc.utils.AnyThreadResult;
 import com.cloudwebrtc.webrtc.utils.AnyThreadSink;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.noygg.app.MainActivity;
+
+import io.flutter.plugin.common.MethodChannel;
 
 import io.flutter.plugins.firebase.crashlytics.FlutterError;
 
@@ -240,7 +242,7 @@ public final class DispatchRunnable implements Runnable {
                 }
             }
             case 11 -> {
-                ChannelReply reply = (ChannelReply) first;
+                MethodChannel.Result reply = (MethodChannel.Result) first;
                 AudioManager audioManager = ((AudioFocusManager) second).audioManager;
                 Object state;
                 try {
@@ -278,14 +280,14 @@ public final class DispatchRunnable implements Runnable {
                 reply.success((Map) (B4.i_2.a(state) != null ? s_2.o : state));
             }
             case 12 -> {
-                ChannelReply reply = (ChannelReply) first;
+                MethodResultWrapper reply = (MethodResultWrapper) first;
                 Object obj2 = second;
-                ((ChannelReply) reply.target).success(obj2);
+                reply.target.success(obj2);
             }
-            case 13 -> ((ChannelReply) first).success((byte[]) second);
+            case 13 -> ((MethodChannel.Result) first).success((byte[]) second);
             case 14 -> {
                 MainActivity mainActivity = (MainActivity) first;
-                ChannelReply reply = (ChannelReply) second;
+                MethodChannel.Result reply = (MethodChannel.Result) second;
                 Object exits = r_2.o;
                 if (Build.VERSION.SDK_INT >= 30) {
                     ActivityManager activityManager = mainActivity.getSystemService(ActivityManager.class);
@@ -385,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                                         Object parsed;
                                         try (InputStream in = traceStream) {
                                             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                                            parsed = StackTraceParser.parseFrames(new R4.a_2(new K4.b_2(0, reader)));
+                                            parsed = StackTraceParser.parseBacktrace(new R4.a_2(new K4.b_2(0, reader)));
                                         }
                                         frames = parsed;
                                     }
@@ -424,7 +426,7 @@ public final class DispatchRunnable implements Runnable {
                 mainActivity.runOnUiThread(new DispatchRunnable(15, reply, exits));
             }
             case 15 -> {
-                ChannelReply reply = (ChannelReply) first;
+                MethodChannel.Result reply = (MethodChannel.Result) first;
                 Object obj3 = second;
                 reply.success(obj3);
             }
@@ -574,7 +576,7 @@ public final class DispatchRunnable implements Runnable {
                 synchronized (lock) {
                 }
                 Z.c_2 collector = dispatcher.b.o.q;
-                collector.L(collector.I((k0.D_2) collector.r.s), 1013, new S2.a_2(29));
+                collector.L(collector.I((k0.D_2) collector.r.playingMediaPeriod), 1013, new S2.a_2(29));
             }
             case 25 -> {
                 C.j_2 owner = (C.j_2) first;

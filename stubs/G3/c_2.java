@@ -1,0 +1,5 @@
+// Stand-in for the recorder's decoder.
+package G3;
+
+public class c_2 {
+}

@@ -1,0 +1,12 @@
+// Stand-in for the recorder's encoder factory: B() makes an encoder and its format.
+package I3;
+
+import android.media.MediaFormat;
+
+public class a_2 {
+    public G3.a_2 encoder = new G3.a_2();
+
+    public B4.g_2 B(Object config, Object listener) {
+        return new B4.g_2(encoder, new MediaFormat());
+    }
+}
