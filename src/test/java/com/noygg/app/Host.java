@@ -38,6 +38,14 @@ final class Host {
         return reply;
     }
 
+    // For a reply that a thread of its own sends: the loopers run until it comes, 5 s at most.
+    static Reply await(Reply reply) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 5000; !reply.done && System.currentTimeMillis() < end; Thread.sleep(5)) {
+            idle();
+        }
+        return reply;
+    }
+
     // Runs what every looper, the main one and the workers, has due now.
     static void idle() {
         for (int round = 0; round < 3; round++) {
