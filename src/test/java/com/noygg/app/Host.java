@@ -76,6 +76,7 @@ final class Host {
         boolean done;
         Object value;
         String error;
+        Object details;
         boolean notImplemented;
 
         public void success(Object result) {
@@ -87,6 +88,7 @@ final class Host {
             done = true;
             error = code;
             value = message;
+            this.details = details;
         }
 
         public void notImplemented() {

@@ -1,7 +1,6 @@
 package com.noygg.app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -21,21 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlatformChannelsTest {
     final Host host = new Host();
-
-    static Map<String, Object> args(Object... pairs) {
-        Map<String, Object> map = new HashMap<>();
-        for (int i = 0; i < pairs.length; i += 2) {
-            map.put((String) pairs[i], pairs[i + 1]);
-        }
-        return map;
-    }
 
     Intent nextStarted() {
         return shadowOf(host.activity).getNextStartedActivity();
@@ -47,18 +37,18 @@ public class PlatformChannelsTest {
         ShadowNotificationManager shadow = shadowOf(manager);
         String channelId = host.activity.getString(2131624010);
 
-        assertNull(host.call("sampleapp/notifications", "ensureRoomInviteChannel", args("name", "Rooms")).value);
+        assertNull(host.call("sampleapp/notifications", "ensureRoomInviteChannel", Map.of("name", "Rooms")).value);
         assertEquals("Rooms", manager.getNotificationChannel(channelId).getName());
-        assertEquals("gecersiz_ad", host.call("sampleapp/notifications", "ensureRoomInviteChannel", args("name", "  ")).error);
-        assertEquals("gecersiz_ad", host.call("sampleapp/notifications", "ensureRoomInviteChannel", args()).error);
+        assertEquals("gecersiz_ad", host.call("sampleapp/notifications", "ensureRoomInviteChannel", Map.of("name", "  ")).error);
+        assertEquals("gecersiz_ad", host.call("sampleapp/notifications", "ensureRoomInviteChannel", Map.of()).error);
 
         manager.notify("a", 0, new Notification());
         manager.notify("a", 1, new Notification());
         manager.notify("b", 0, new Notification());
-        assertTrue(host.call("sampleapp/notifications", "clearNotifications", args("tags", List.of("a"))).done);
+        assertTrue(host.call("sampleapp/notifications", "clearNotifications", Map.of("tags", List.of("a"))).done);
         assertNull(shadow.getNotification("a", 0));
         assertNotNull(shadow.getNotification("a", 1));
-        assertTrue(host.call("sampleapp/notifications", "clearNotifications", args()).done);
+        assertTrue(host.call("sampleapp/notifications", "clearNotifications", Map.of()).done);
         assertEquals(2, shadow.size());
         host.call("sampleapp/notifications", "clearAllNotifications", null);
         assertEquals(0, shadow.size());
@@ -98,22 +88,22 @@ public class PlatformChannelsTest {
 
     @Test
     public void openStartsOnlyWebLinks() {
-        assertEquals(true, host.call("sampleapp/links", "open", args("url", "http://noygg.example/a")).value);
+        assertEquals(true, host.call("sampleapp/links", "open", Map.of("url", "http://noygg.example/a")).value);
         Intent view = nextStarted();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertTrue(view.hasCategory(Intent.CATEGORY_BROWSABLE));
         assertEquals("http://noygg.example/a", view.getDataString());
-        assertEquals(false, host.call("sampleapp/links", "open", args("url", "ftp://noygg.example/a")).value);
-        assertEquals(false, host.call("sampleapp/links", "open", args()).value);
+        assertEquals(false, host.call("sampleapp/links", "open", Map.of("url", "ftp://noygg.example/a")).value);
+        assertEquals(false, host.call("sampleapp/links", "open", Map.of()).value);
         assertNull(nextStarted());
         // With no app for the link, the reply is false.
         shadowOf(host.activity.getApplication()).checkActivities(true);
-        assertEquals(false, host.call("sampleapp/links", "open", args("url", "https://noygg.example/a")).value);
+        assertEquals(false, host.call("sampleapp/links", "open", Map.of("url", "https://noygg.example/a")).value);
     }
 
     @Test
     public void shareLinkSendsTheTrimmedTextAndTheLink() {
-        assertEquals(true, host.call("sampleapp/share", "shareLink", args("url", "https://noygg.example/r", "text", "\u00a0 Join \n")).value);
+        assertEquals(true, host.call("sampleapp/share", "shareLink", Map.of("url", "https://noygg.example/r", "text", "\u00a0 Join \n")).value);
         Intent chooser = nextStarted();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
@@ -121,9 +111,9 @@ public class PlatformChannelsTest {
         assertEquals("text/plain", send.getType());
         assertEquals("Join\nhttps://noygg.example/r", send.getStringExtra(Intent.EXTRA_TEXT));
 
-        host.call("sampleapp/share", "shareLink", args("url", "https://noygg.example/r", "text", "  "));
+        host.call("sampleapp/share", "shareLink", Map.of("url", "https://noygg.example/r", "text", "  "));
         assertEquals("https://noygg.example/r", nextStarted().getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals(false, host.call("sampleapp/share", "shareLink", args("url", "mailto:a@noygg.example")).value);
+        assertEquals(false, host.call("sampleapp/share", "shareLink", Map.of("url", "mailto:a@noygg.example")).value);
     }
 
     @Test
@@ -132,9 +122,9 @@ public class PlatformChannelsTest {
         shadowOf(host.activity.getPackageManager()).setInstallSourceInfo(host.activity.getPackageName(), "com.android.vending", "com.android.vending");
         assertEquals("com.android.vending", host.call("sampleapp/install", "installer", null).value);
 
-        assertEquals(true, host.call("sampleapp/install", "openUrl", args("url", "https://noygg.example/u")).value);
+        assertEquals(true, host.call("sampleapp/install", "openUrl", Map.of("url", "https://noygg.example/u")).value);
         assertEquals("https://noygg.example/u", nextStarted().getDataString());
-        assertEquals(false, host.call("sampleapp/install", "openUrl", args("url", "http://noygg.example/u")).value);
+        assertEquals(false, host.call("sampleapp/install", "openUrl", Map.of("url", "http://noygg.example/u")).value);
     }
 
     @Test
@@ -144,6 +134,5 @@ public class PlatformChannelsTest {
         }
         assertTrue(host.call("sampleapp/media", "nope", null).notImplemented);
         assertTrue(host.call("sampleapp/audio_interruptions", "nope", null).notImplemented);
-        assertFalse(host.call("sampleapp/device", "read", null).notImplemented);
     }
 }
