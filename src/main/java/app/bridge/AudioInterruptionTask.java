@@ -11,6 +11,7 @@ import Y.D_2;
 import android.content.res.AssetManager;
 import android.util.Log;
 
+import io.flutter.plugin.common.MethodChannel;
 import io.flutter.view.FlutterCallbackInformation;
 
 import java.util.List;
@@ -97,7 +98,7 @@ public final class AudioInterruptionTask implements Runnable {
                     }
                     d4.b_2 dartExecutor = flutterEngine.c;
                     // This channel name has to match the one the Dart side listens on.
-                    io.flutter.plugin.common.MethodChannel methodChannel = new io.flutter.plugin.common.MethodChannel(dartExecutor, "plugins.flutter.io/firebase_messaging_background");
+                    MethodChannel methodChannel = new MethodChannel(dartExecutor, "plugins.flutter.io/firebase_messaging_background");
                     backgroundHandler.q = methodChannel;
                     methodChannel.setMethodCallHandler(backgroundHandler);
                     dartExecutor.d(new A1.k_2(assets, bundlePath, callbackInfo, 18));

@@ -5,6 +5,8 @@ import R2.B0_2;
 import Y.A_2;
 import Y.D_2;
 
+import io.flutter.plugin.common.MethodChannel;
+
 import java.util.Arrays;
 
 /**
@@ -91,10 +93,10 @@ public final class AudioTask implements Runnable {
                 X4.s_2 systemUiChannel = ((io.flutter.plugin.platform.c_2) this.target).b.b;
                 // True is sent when bit 4 of value is clear, false when it is set.
                 if ((this.value & 4) == 0) {
-                    ((io.flutter.plugin.common.MethodChannel) systemUiChannel.p).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
+                    ((MethodChannel) systemUiChannel.p).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.TRUE), null);
                     return;
                 } else {
-                    ((io.flutter.plugin.common.MethodChannel) systemUiChannel.p).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
+                    ((MethodChannel) systemUiChannel.p).invokeMethod("SystemChrome.systemUIChange", Arrays.asList(Boolean.FALSE), null);
                     return;
                 }
             }

@@ -35,7 +35,6 @@ public class MainActivity extends FlutterActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        setIntent(intent);
         currentValue = intent.getDataString();
     }
 
