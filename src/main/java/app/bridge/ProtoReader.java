@@ -16,15 +16,15 @@ public final class ProtoReader {
     }
 
     public final byte[] readBytes() {
-        // The length is cut to int, so huge lengths can wrap negative. The check rejects those as
-        // well as reads past the end.
-        int length = (int) readVarint();
-        if (length < 0 || this.pos + length > this.buffer.length) {
+        // The length is checked before it is cut to int, so the check rejects huge lengths as well
+        // as reads past the end.
+        long length = readVarint();
+        if (length < 0 || length > this.buffer.length - this.pos) {
             throw new IllegalStateException("length");
         }
         byte[] bytes = this.buffer;
         int start = this.pos;
-        int end = start + length;
+        int end = start + (int) length;
         android.support.v4.media.session.b_2.o(end, bytes.length);
         byte[] copyOfRange = Arrays.copyOfRange(bytes, start, end);
         this.pos += length;
@@ -56,6 +56,9 @@ public final class ProtoReader {
             this.pos += 4;
         } else {
             throw new IllegalStateException(A1.a_2.g(this.wireType, "wire "));
+        }
+        if (this.pos > this.buffer.length) {
+            throw new IllegalStateException("length");
         }
     }
 

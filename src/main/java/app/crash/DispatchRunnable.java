@@ -148,13 +148,11 @@ public final class DispatchRunnable implements Runnable {
                 try {
                     B4.g_2 pair = recorder.c().B(recorder.a, recorder);
                     G3.a_2 createdEncoder = (G3.a_2) pair.o;
-                    reader = new D3.d(recorder.a, (MediaFormat) pair.p);
-                    // The encoder stays null until recording has started, so if creation or
-                    // startRecording throws, cleanup in finally gets only what was actually
-                    // started.
-                    reader.p.startRecording();
-                    // The encoder is handed to cleanup only once recording has started.
+                    // The encoder is handed to cleanup as soon as it is created, so if the reader
+                    // or startRecording throws, cleanup in finally still releases it.
                     encoder = createdEncoder;
+                    reader = new D3.d(recorder.a, (MediaFormat) pair.p);
+                    reader.p.startRecording();
                     encoder.c();
                     recorder.h = reader;
                     recorder.b();

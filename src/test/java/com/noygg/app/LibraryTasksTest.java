@@ -491,6 +491,11 @@ public class LibraryTasksTest {
         assertEquals(0, released.getCount());
         assertEquals("no encoder", broken.b.error.getMessage());
         assertArrayEquals(new Object[]{null, null}, broken.closed);
+        I3.e_2 noMicrophone = new I3.e_2();
+        D3.b_2.microphoneUnavailable = true;
+        dispatch(5, noMicrophone, new CountDownLatch(1));
+        D3.b_2.microphoneUnavailable = false;
+        assertSame(noMicrophone.factory.encoder, noMicrophone.closed[1]);
 
         B1.e_2 bytesHolder = new B1.e_2(null, null);
         dispatch(8, bytesHolder, new byte[]{9});
