@@ -1,4 +1,4 @@
-// Stand-in for a library holder of two values; as a regex match, n() gives its group values.
+// Stand-in for a library holder of two values.
 package B1;
 
 public class e_2 {
@@ -8,9 +8,5 @@ public class e_2 {
     public e_2(Object p, Object q) {
         this.p = p;
         this.q = q;
-    }
-
-    public Object n() {
-        return p;
     }
 }

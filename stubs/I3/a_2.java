@@ -3,10 +3,12 @@ package I3;
 
 import android.media.MediaFormat;
 
+import kotlin.Pair;
+
 public class a_2 {
     public G3.a_2 encoder = new G3.a_2();
 
-    public B4.g_2 B(Object config, Object listener) {
-        return new B4.g_2(encoder, new MediaFormat());
+    public Pair B(Object config, Object listener) {
+        return new Pair(encoder, new MediaFormat());
     }
 }

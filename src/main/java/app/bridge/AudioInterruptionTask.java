@@ -17,6 +17,9 @@ import io.flutter.view.FlutterCallbackInformation;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
+
 /**
  * The two constructors differ only in parameter order, and kind selects the action.
  */
@@ -43,7 +46,7 @@ public final class AudioInterruptionTask implements Runnable {
                 Long currentLease = audioFocusManager.currentLeaseId;
                 // Interruptions for a lease that is no longer current are dropped.
                 if (currentLease != null && currentLease.longValue() == leaseId) {
-                    audioFocusManager.channel.invokeMethod("audioInterruption", C4.u_2.T(new B4.g_2[]{new B4.g_2("leaseId", Long.valueOf(leaseId)), new B4.g_2("type", type)}), null);
+                    audioFocusManager.channel.invokeMethod("audioInterruption", MapsKt.mapOf(new Pair("leaseId", Long.valueOf(leaseId)), new Pair("type", type)), null);
                     return;
                 }
                 return;

@@ -9,6 +9,9 @@ import android.util.Log;
 
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Runs on the worker handler and applies one focus change to the lease it was raised for.
  */
@@ -58,7 +61,7 @@ public final class FocusChangeTask implements Runnable {
         if (Build.VERSION.SDK_INT >= 26) {
             audioFocusManager.cancelPlaybackCheck();
             PlaybackCallback playbackCallback = new PlaybackCallback(audioFocusManager, lease);
-            Object registration = B4.n_2.a;
+            Object registration = Unit.INSTANCE;
             audioFocusManager.playbackCallback = playbackCallback;
             try {
                 audioManager.registerAudioPlaybackCallback(playbackCallback, audioFocusManager.workerHandler);
@@ -72,7 +75,7 @@ public final class FocusChangeTask implements Runnable {
             }
             // Current playback is checked right away instead of waiting for the first callback.
             List<AudioPlaybackConfiguration> activePlaybackConfigurations = audioManager.getActivePlaybackConfigurations();
-            N4.i_2.d(activePlaybackConfigurations, "getActivePlaybackConfigurations(...)");
+            Intrinsics.checkNotNullExpressionValue(activePlaybackConfigurations, "getActivePlaybackConfigurations(...)");
             audioFocusManager.onPlaybackConfigChanged(lease, activePlaybackConfigurations);
         }
     }

@@ -9,6 +9,8 @@ import android.util.Log;
 
 import java.util.List;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Requests focus again for a lease once the playback check allows it.
  */
@@ -33,7 +35,7 @@ public final class FocusRegainTask implements Runnable {
         if (currentLease != null && currentLease.longValue() == lease && !audioFocusManager.focusLost) {
             if (Build.VERSION.SDK_INT >= 26) {
                 List<AudioPlaybackConfiguration> activePlaybackConfigurations = audioFocusManager.audioManager.getActivePlaybackConfigurations();
-                N4.i_2.d(activePlaybackConfigurations, "getActivePlaybackConfigurations(...)");
+                Intrinsics.checkNotNullExpressionValue(activePlaybackConfigurations, "getActivePlaybackConfigurations(...)");
                 // When hasForeignPlayback returns true for the active playback, focus is not
                 // requested and the watch stays in place.
                 if (AudioFocusManager.hasForeignPlayback(activePlaybackConfigurations)) {

@@ -17,6 +17,12 @@ import java.util.List;
 import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import app.crash.DispatchRunnable;
 
 /**
@@ -51,9 +57,9 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                         if (hashCode != 654144411) {
                             if (hashCode == 1639296001 && method.equals("ensureRoomInviteChannel")) {
                                 String channelName = (String) call.argument("name");
-                                // A null name, or one the m0 check rejects, gets the gecersiz_ad
+                                // A null name, or a blank one, gets the gecersiz_ad
                                 // error and no channel is created.
-                                if (channelName != null && !S4.g_2.m0(channelName)) {
+                                if (channelName != null && !StringsKt.isBlank(channelName)) {
                                     // Notification channels only exist from API 26 on
                                     if (Build.VERSION.SDK_INT >= 26) {
                                         NotificationManager channelManager = mainActivity.getSystemService(NotificationManager.class);
@@ -72,11 +78,11 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                                 return;
                             }
                         } else if (method.equals("clearNotifications")) {
-                            // A missing tags list falls back to C4.r_2.o. Each element is cast to
+                            // A missing tags list falls back to an empty list. Each element is cast to
                             // String, so a non-string element throws ClassCastException.
                             Iterable iterable = (List) call.argument("tags");
                             if (iterable == null) {
-                                iterable = C4.r_2.o;
+                                iterable = CollectionsKt.emptyList();
                             }
                             Object systemService = mainActivity.getSystemService(NotificationManager.class);
                             NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
@@ -107,7 +113,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                 return;
             case 1:
                 // Replies with whatever currentValue holds at call time, null included.
-                if (N4.i_2.a(call.method, "current")) {
+                if (Intrinsics.areEqual(call.method, "current")) {
                     value = mainActivity.currentValue;
                     result.success(value);
                     return;
@@ -116,7 +122,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                 return;
             case 2:
                 String screenMethod = call.method;
-                if (N4.i_2.a(screenMethod, "protect")) {
+                if (Intrinsics.areEqual(screenMethod, "protect")) {
                     // 8192 is WindowManager.LayoutParams.FLAG_SECURE. While it is set, the
                     // window's content is kept out of screenshots and non-secure displays, and
                     // "release" clears it again.
@@ -124,7 +130,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                     result.success(null);
                     return;
                 }
-                if (N4.i_2.a(screenMethod, "release")) {
+                if (Intrinsics.areEqual(screenMethod, "release")) {
                     mainActivity.getWindow().clearFlags(8192);
                     result.success(null);
                     return;
@@ -132,7 +138,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                 result.notImplemented();
                 return;
             case 3:
-                if (!N4.i_2.a(call.method, "buzz")) {
+                if (!Intrinsics.areEqual(call.method, "buzz")) {
                     result.notImplemented();
                     return;
                 }
@@ -173,10 +179,10 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                 String infoMethod = call.method;
                 // "read" replies with a map of manufacturer, model, osVersion and sdkInt, the last
                 // one an Integer.
-                if (N4.i_2.a(infoMethod, "read")) {
-                    result.success(C4.u_2.T(new B4.g_2("manufacturer", Build.MANUFACTURER), new B4.g_2("model", Build.MODEL), new B4.g_2("osVersion", Build.VERSION.RELEASE), new B4.g_2("sdkInt", Integer.valueOf(Build.VERSION.SDK_INT))));
+                if (Intrinsics.areEqual(infoMethod, "read")) {
+                    result.success(MapsKt.mapOf(new Pair("manufacturer", Build.MANUFACTURER), new Pair("model", Build.MODEL), new Pair("osVersion", Build.VERSION.RELEASE), new Pair("sdkInt", Integer.valueOf(Build.VERSION.SDK_INT))));
                     return;
-                } else if (N4.i_2.a(infoMethod, "recentExits")) {
+                } else if (Intrinsics.areEqual(infoMethod, "recentExits")) {
                     // This branch returns without replying. The started thread holds the result
                     // and must answer it exactly once.
                     new Thread(new DispatchRunnable(14, mainActivity, result)).start();
@@ -186,7 +192,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                     return;
                 }
             case 5:
-                if (!N4.i_2.a(call.method, "open")) {
+                if (!Intrinsics.areEqual(call.method, "open")) {
                     result.notImplemented();
                     return;
                 }
@@ -194,7 +200,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                 Uri uri = url != null ? Uri.parse(url) : null;
                 // Only http and https links are opened. A missing url or another scheme replies
                 // false instead of an error, the same reply as when no app can handle the link.
-                if (uri == null || !(N4.i_2.a(uri.getScheme(), "https") || N4.i_2.a(uri.getScheme(), "http"))) {
+                if (uri == null || !(Intrinsics.areEqual(uri.getScheme(), "https") || Intrinsics.areEqual(uri.getScheme(), "http"))) {
                     result.success(Boolean.valueOf(false));
                     return;
                 }
@@ -210,7 +216,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                     return;
                 }
             case 6:
-                if (!N4.i_2.a(call.method, "shareLink")) {
+                if (!Intrinsics.areEqual(call.method, "shareLink")) {
                     result.notImplemented();
                     return;
                 }
@@ -218,7 +224,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                 Uri shareUri = shareUrl != null ? Uri.parse(shareUrl) : null;
                 // Same scheme rule as "open": anything but http or https replies false and nothing
                 // is shared.
-                if (shareUri == null || !(N4.i_2.a(shareUri.getScheme(), "https") || N4.i_2.a(shareUri.getScheme(), "http"))) {
+                if (shareUri == null || !(Intrinsics.areEqual(shareUri.getScheme(), "https") || Intrinsics.areEqual(shareUri.getScheme(), "http"))) {
                     result.success(Boolean.valueOf(false));
                     return;
                 }
@@ -269,7 +275,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                 }
             default:
                 String installMethod = call.method;
-                if (N4.i_2.a(installMethod, "installer")) {
+                if (Intrinsics.areEqual(installMethod, "installer")) {
                     try {
                         // getInstallSourceInfo is used from API 30 on. Any exception, an unknown
                         // package included, replies null, the same as an app with no recorded
@@ -281,12 +287,12 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                     result.success(value);
                     return;
                 }
-                if (!N4.i_2.a(installMethod, "openUrl")) {
+                if (!Intrinsics.areEqual(installMethod, "openUrl")) {
                     result.notImplemented();
                     return;
                 }
                 String link = (String) call.argument("url");
-                if (link == null || !S4.o_2.g0(link, "https://")) {
+                if (link == null || !StringsKt.startsWith(link, "https://", false)) {
                     result.success(Boolean.valueOf(false));
                     return;
                 }

@@ -2,6 +2,9 @@ package app.bridge;
 
 import java.util.Arrays;
 
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Cursor over a protobuf-encoded buffer. pos only moves forward, and wireType holds the wire type
  * of the last tag read.
@@ -25,20 +28,20 @@ public final class ProtoReader {
         byte[] bytes = this.buffer;
         int start = this.pos;
         int end = start + (int) length;
-        android.support.v4.media.session.b_2.o(end, bytes.length);
+        ArraysKt.copyOfRangeToIndexCheck(end, bytes.length);
         byte[] copyOfRange = Arrays.copyOfRange(bytes, start, end);
         this.pos += length;
         return copyOfRange;
     }
 
-    public final void readFields(M4.p_2 handler) {
+    public final void readFields(Function2 handler) {
         while (this.pos < this.buffer.length) {
             long tag = readVarint();
             this.wireType = (int) (tag & 7);
             // A tag is field << 3 | wire type. For example, bytes 0x82 0x01 give 130: field 16,
             // type 2. The handler must consume or skip the payload, or the next tag is read from
             // inside it.
-            handler.f(Integer.valueOf((int) (tag >>> 3)), this);
+            handler.invoke(Integer.valueOf((int) (tag >>> 3)), this);
         }
     }
 

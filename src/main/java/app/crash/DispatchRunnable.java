@@ -2,10 +2,6 @@ package app.crash;
 
 import A1.w;
 
-import C4.r_2;
-import C4.s_2;
-import C4.u_2;
-
 import I2.q_2;
 
 import O2.x_2;
@@ -70,6 +66,12 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicMarkableReference;
 
 import k.r0_2;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Runs one of several small tasks, selected by {@code kind}, on its two arguments.
@@ -146,12 +148,12 @@ public final class DispatchRunnable implements Runnable {
                 D3.d reader = null;
                 G3.a_2 encoder = null;
                 try {
-                    B4.g_2 pair = recorder.c().B(recorder.a, recorder);
-                    G3.a_2 createdEncoder = (G3.a_2) pair.o;
+                    Pair pair = recorder.c().B(recorder.a, recorder);
+                    G3.a_2 createdEncoder = (G3.a_2) pair.getFirst();
                     // The encoder is handed to cleanup as soon as it is created, so if the reader
                     // or startRecording throws, cleanup in finally still releases it.
                     encoder = createdEncoder;
-                    reader = new D3.d(recorder.a, (MediaFormat) pair.p);
+                    reader = new D3.d(recorder.a, (MediaFormat) pair.getSecond());
                     reader.p.startRecording();
                     encoder.c();
                     recorder.h = reader;
@@ -254,28 +256,28 @@ public final class DispatchRunnable implements Runnable {
                     } else {
                         device = null;
                     }
-                    B4.g_2[] entries = new B4.g_2[7];
+                    Pair[] entries = new Pair[7];
                     boolean speakerphoneOn = audioManager.isSpeakerphoneOn();
                     Integer mode = audioManager.getMode();
-                    entries[0] = new B4.g_2("mode", mode);
-                    entries[1] = new B4.g_2("device", device);
+                    entries[0] = new Pair("mode", mode);
+                    entries[1] = new Pair("device", device);
                     Boolean speaker = speakerphoneOn;
-                    entries[2] = new B4.g_2("speaker", speaker);
+                    entries[2] = new Pair("speaker", speaker);
                     // Stream 0 is the voice call stream and stream 3 is the music stream.
                     Integer callVolume = audioManager.getStreamVolume(0);
-                    entries[3] = new B4.g_2("callVolume", callVolume);
+                    entries[3] = new Pair("callVolume", callVolume);
                     Integer callMax = audioManager.getStreamMaxVolume(0);
-                    entries[4] = new B4.g_2("callMax", callMax);
+                    entries[4] = new Pair("callMax", callMax);
                     Integer mediaVolume = audioManager.getStreamVolume(3);
-                    entries[5] = new B4.g_2("mediaVolume", mediaVolume);
+                    entries[5] = new Pair("mediaVolume", mediaVolume);
                     Integer mediaMax = audioManager.getStreamMaxVolume(3);
-                    entries[6] = new B4.g_2("mediaMax", mediaMax);
-                    state = u_2.T(entries);
+                    entries[6] = new Pair("mediaMax", mediaMax);
+                    state = MapsKt.mapOf(entries);
                 } catch (Throwable e) {
                     state = B0_2.m(e);
                 }
                 // A failed read is reported as an empty map.
-                reply.success((Map) (B4.i_2.a(state) != null ? s_2.o : state));
+                reply.success((Map) (B4.i_2.a(state) != null ? MapsKt.emptyMap() : state));
             }
             case 12 -> {
                 MethodResultWrapper reply = (MethodResultWrapper) first;
@@ -286,13 +288,13 @@ public final class DispatchRunnable implements Runnable {
             case 14 -> {
                 MainActivity mainActivity = (MainActivity) first;
                 MethodChannel.Result reply = (MethodChannel.Result) second;
-                Object exits = r_2.o;
+                Object exits = CollectionsKt.emptyList();
                 if (Build.VERSION.SDK_INT >= 30) {
                     ActivityManager activityManager = mainActivity.getSystemService(ActivityManager.class);
                     if (activityManager != null) {
                         Iterable reasons = ExitReasonsCompat.getHistoricalExitReasons(
                                 activityManager, mainActivity.getPackageName());
-                        ArrayList list = new ArrayList<>(C4.l_2.c0(reasons, 10));
+                        ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(reasons, 10));
                         for (ApplicationExitInfo info : (Iterable<ApplicationExitInfo>) reasons) {
                             int reason = info.getReason();
                             int sdk = Build.VERSION.SDK_INT;
@@ -319,18 +321,18 @@ public final class DispatchRunnable implements Runnable {
                             } else {
                                 reasonName = "other";
                             }
-                            B4.g_2[] fields = new B4.g_2[4];
-                            fields[0] = new B4.g_2("reason", reasonName);
+                            Pair[] fields = new Pair[4];
+                            fields[0] = new Pair("reason", reasonName);
                             // The timestamp is in milliseconds, and getRss reports kilobytes,
                             // which is why the key is rssKb.
                             Long timestamp = info.getTimestamp();
-                            fields[1] = new B4.g_2("at", timestamp);
+                            fields[1] = new Pair("at", timestamp);
                             Integer importance = info.getImportance();
-                            fields[2] = new B4.g_2("importance", importance);
+                            fields[2] = new Pair("importance", importance);
                             Long rss = info.getRss();
-                            fields[3] = new B4.g_2("rssKb", rss);
-                            LinkedHashMap map = new LinkedHashMap<>(u_2.R(4));
-                            u_2.U(map, fields);
+                            fields[3] = new Pair("rssKb", rss);
+                            LinkedHashMap map = new LinkedHashMap<>(MapsKt.mapCapacity(4));
+                            MapsKt.putAll(map, fields);
 
                             // Native crashes carry their tombstone in the trace stream.
                             Map nativeCrash = null;
@@ -385,7 +387,7 @@ public final class DispatchRunnable implements Runnable {
                                         Object parsed;
                                         try (InputStream in = traceStream) {
                                             BufferedReader reader = new BufferedReader(new InputStreamReader(in));
-                                            parsed = StackTraceParser.parseBacktrace(new R4.a_2(new K4.b_2(0, reader)));
+                                            parsed = StackTraceParser.parseBacktrace(TextStreamsKt.lineSequence(reader));
                                         }
                                         frames = parsed;
                                     }
@@ -395,7 +397,7 @@ public final class DispatchRunnable implements Runnable {
                                 // A missing or unreadable trace still yields an entry, with the
                                 // default frames value.
                                 if (frames == null) {
-                                    frames = r_2.o;
+                                    frames = CollectionsKt.emptyList();
                                 }
                                 String description = info.getDescription();
                                 if (description == null) {
@@ -403,15 +405,15 @@ public final class DispatchRunnable implements Runnable {
                                 }
                                 // The first matching phrase wins, so the order of these checks
                                 // decides the category.
-                                String anrSource = S4.g_2.h0(description, "Input dispatching", true) ? "input"
-                                        : S4.g_2.h0(description, "executing service", true) ? "service"
-                                        : S4.g_2.h0(description, "Broadcast", true) ? "broadcast"
-                                        : S4.g_2.h0(description, "ContentProvider", true) ? "provider"
-                                        : S4.g_2.h0(description, "bg anr", true) ? "background" : "other";
-                                B4.g_2[] anrFields = new B4.g_2[2];
-                                anrFields[0] = new B4.g_2("signal", "anr-".concat(anrSource));
-                                anrFields[1] = new B4.g_2("frames", frames);
-                                anr = u_2.T(anrFields);
+                                String anrSource = StringsKt.contains(description, "Input dispatching", true) ? "input"
+                                        : StringsKt.contains(description, "executing service", true) ? "service"
+                                        : StringsKt.contains(description, "Broadcast", true) ? "broadcast"
+                                        : StringsKt.contains(description, "ContentProvider", true) ? "provider"
+                                        : StringsKt.contains(description, "bg anr", true) ? "background" : "other";
+                                Pair[] anrFields = new Pair[2];
+                                anrFields[0] = new Pair("signal", "anr-".concat(anrSource));
+                                anrFields[1] = new Pair("frames", frames);
+                                anr = MapsKt.mapOf(anrFields);
                             }
                             if (anr != null) {
                                 map.putAll(anr);

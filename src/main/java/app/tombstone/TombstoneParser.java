@@ -9,6 +9,9 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Ref;
+
 /**
  * Reads an Android tombstone (its protobuf form): the crashing thread's id, the signal's name,
  * and that thread's backtrace.
@@ -21,28 +24,28 @@ public final class TombstoneParser {
     }
 
     public static Map parse(byte[] tombstone) {
-        N4.q_2 tid = new N4.q_2();
-        N4.r_2 signal = new N4.r_2();
+        Ref.LongRef tid = new Ref.LongRef();
+        Ref.ObjectRef signal = new Ref.ObjectRef();
         HashMap threads = new HashMap();
         new ProtoReader(tombstone).readFields(new ExitInfoParser(tid, signal, threads));
         ArrayList frames = new ArrayList();
-        byte[] thread = (byte[]) threads.get(Long.valueOf(tid.o));
+        byte[] thread = (byte[]) threads.get(Long.valueOf(tid.element));
         if (thread != null) {
             new ProtoReader(thread).readFields((field, readerArg) -> {
                 ProtoReader reader = (ProtoReader) readerArg;
                 if (((Number) field).intValue() != THREAD_BACKTRACE) {
                     reader.skipField();
-                    return B4.n_2.a;
+                    return Unit.INSTANCE;
                 }
-                N4.q_2 pc = new N4.q_2();
-                N4.r_2 file = new N4.r_2();
+                Ref.LongRef pc = new Ref.LongRef();
+                Ref.ObjectRef file = new Ref.ObjectRef();
                 new ProtoReader(reader.readBytes()).readFields(new FieldParser(pc, file, 0));
-                frames.add(a.a_2.y(pc.o, file.o == null ? "" : (String) file.o));
-                return B4.n_2.a;
+                frames.add(a.a_2.y(pc.element, file.element == null ? "" : (String) file.element));
+                return Unit.INSTANCE;
             });
         }
         Map result = new LinkedHashMap();
-        result.put("signal", signal.o);
+        result.put("signal", signal.element);
         result.put("frames", frames);
         return result;
     }
