@@ -24,30 +24,46 @@ import app.crash.DispatchRunnable
  */
 class AudioFocusManager(context: Context, messenger: BinaryMessenger) : MethodCallHandler {
 
-    @JvmField val appContext: Context = context.applicationContext
-    @JvmField val audioManager: AudioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
+    @JvmField
+    val appContext: Context = context.applicationContext
+    @JvmField
+    val audioManager: AudioManager = appContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager
     val mainHandler = Handler(Looper.getMainLooper())
-    @JvmField val channel = MethodChannel(messenger, CHANNEL)
+    @JvmField
+    val channel = MethodChannel(messenger, CHANNEL)
     val workerThread = HandlerThread("sampleapp-audio-focus").apply { start() }
-    @JvmField val workerHandler = Handler(workerThread.looper)
+    @JvmField
+    val workerHandler = Handler(workerThread.looper)
 
-    @JvmField var focusRequest: AudioFocusRequest? = null
-    @JvmField var focusListener: AudioFocusListener? = null
-    @JvmField var noisyReceiver: NoisyReceiver? = null
-    @JvmField var receiverRegistered = false
+    @JvmField
+    var focusRequest: AudioFocusRequest? = null
+    @JvmField
+    var focusListener: AudioFocusListener? = null
+    @JvmField
+    var noisyReceiver: NoisyReceiver? = null
+    @JvmField
+    var receiverRegistered = false
     var deviceCallback: DeviceCallback? = null
-    @JvmField var playbackCallback: AudioManager.AudioPlaybackCallback? = null
-    @JvmField var playbackCheckTask: FocusRegainTask? = null
-    @JvmField var restoreTask: AudioTask? = null
+    @JvmField
+    var playbackCallback: AudioManager.AudioPlaybackCallback? = null
+    @JvmField
+    var playbackCheckTask: FocusRegainTask? = null
+    @JvmField
+    var restoreTask: AudioTask? = null
     /**
      * Volatile because dispatchLeaseEvent reads it from whatever thread it runs on, while
      * stopInternal clears it.
      */
-    @Volatile @JvmField var currentLeaseId: Long? = null
-    @JvmField var focusLost = false
-    @JvmField val deviceIds = LinkedHashSet<Int>()
-    @JvmField var savedLeaseId: Int? = null
-    @JvmField var restoreLeaseId: Int? = null
+    @JvmField
+    @Volatile var currentLeaseId: Long? = null
+    @JvmField
+    var focusLost = false
+    @JvmField
+    val deviceIds = LinkedHashSet<Int>()
+    @JvmField
+    var savedLeaseId: Int? = null
+    @JvmField
+    var restoreLeaseId: Int? = null
 
     init {
         channel.setMethodCallHandler(this)
