@@ -62,7 +62,7 @@ public final class AudioFocusRequestTask implements Runnable {
                         if (!audioFocusManager.receiverRegistered) {
                             IntentFilter filter = new IntentFilter("android.media.AUDIO_BECOMING_NOISY");
                             if (Build.VERSION.SDK_INT >= 33) {
-                                C.d.s(context, noisyReceiver, filter);
+                                context.registerReceiver(noisyReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
                             } else {
                                 context.registerReceiver(noisyReceiver, filter);
                             }
@@ -115,7 +115,7 @@ public final class AudioFocusRequestTask implements Runnable {
                             if (Build.VERSION.SDK_INT >= 26) {
                                 AudioFocusRequest audioFocusRequest = audioFocusManager.focusRequest;
                                 if (audioFocusRequest != null) {
-                                    Q3.a_2.z(audioFocusManager.audioManager, audioFocusRequest);
+                                    audioFocusManager.audioManager.abandonAudioFocusRequest(audioFocusRequest);
                                 }
                             }
                             int focusResult = audioFocusManager.requestAudioFocusCompat(audioFocusListener);

@@ -5,6 +5,8 @@ import R2.B0_2;
 import Y.A_2;
 import Y.D_2;
 
+import android.util.Log;
+
 import io.flutter.plugin.common.MethodChannel;
 
 import java.util.Arrays;
@@ -51,7 +53,7 @@ public final class AudioTask implements Runnable {
                 if (focusChange != -3 && focusChange != -2) {
                     if (focusChange != -1) {
                         if (focusChange != 1) {
-                            A1.a_2.r(focusChange, "Unknown focus change type: ", "AudioFocusManager");
+                            Log.w("AudioFocusManager", "Unknown focus change type: " + focusChange);
                             return;
                         }
                         audioFocusController.c(2);

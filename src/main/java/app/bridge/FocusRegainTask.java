@@ -49,7 +49,7 @@ public final class FocusRegainTask implements Runnable {
                     if (Build.VERSION.SDK_INT >= 26) {
                         AudioFocusRequest audioFocusRequest = audioFocusManager.focusRequest;
                         if (audioFocusRequest != null) {
-                            Q3.a_2.z(audioFocusManager.audioManager, audioFocusRequest);
+                            audioFocusManager.audioManager.abandonAudioFocusRequest(audioFocusRequest);
                         }
                     }
                     regainResult = Boolean.valueOf(audioFocusManager.requestAudioFocusCompat(audioFocusListener) == 1);

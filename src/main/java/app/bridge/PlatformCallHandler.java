@@ -1,11 +1,14 @@
 package app.bridge;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.media.AudioAttributes;
 import android.net.Uri;
 import android.os.Build;
+import android.os.VibrationAttributes;
+import android.os.VibrationEffect;
 import android.os.Vibrator;
 import android.os.VibratorManager;
 
@@ -67,8 +70,7 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                                         // succeeds, as it does below API 26 where nothing is
                                         // created.
                                         if (channelManager != null) {
-                                            C.d.n();
-                                            channelManager.createNotificationChannel(C.d.c(mainActivity.getString(2131624010), channelName));
+                                            channelManager.createNotificationChannel(new NotificationChannel(mainActivity.getString(2131624010), channelName, NotificationManager.IMPORTANCE_DEFAULT));
                                         }
                                     }
                                     result.success(null);
@@ -165,9 +167,9 @@ public final class PlatformCallHandler implements MethodChannel.MethodCallHandle
                     // 180, 480 ms in all.
                     long[] pattern = {0, 180, 120, 180};
                     if (sdkInt >= 33) {
-                        vibrator.vibrate(C.d.j(pattern), C.c_2.h());
+                        vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1), VibrationAttributes.createForUsage(VibrationAttributes.USAGE_COMMUNICATION_REQUEST));
                     } else if (sdkInt >= 26) {
-                        vibrator.vibrate(C.d.j(pattern), new AudioAttributes.Builder().setUsage(7).build());
+                        vibrator.vibrate(VibrationEffect.createWaveform(pattern, -1), new AudioAttributes.Builder().setUsage(7).build());
                     } else {
                         // A repeat index of -1 plays the pattern once.
                         vibrator.vibrate(pattern, -1);

@@ -58,7 +58,7 @@ public final class ProtoReader {
         } else if (type == 5) {
             this.pos += 4;
         } else {
-            throw new IllegalStateException(A1.a_2.g(this.wireType, "wire "));
+            throw new IllegalStateException("wire " + this.wireType);
         }
         if (this.pos > this.buffer.length) {
             throw new IllegalStateException("length");

@@ -62,7 +62,7 @@ public abstract class StackTraceParser {
                             // An address that cannot be parsed as hex is stored as 0, so the frame
                             // is still kept.
                             Long address = StringsKt.toLongOrNull(nativeMatch.getGroupValues().get(1), 16);
-                            result.add(a.a_2.y(address != null ? address.longValue() : 0L, nativeMatch.getGroupValues().get(2)));
+                            result.add(nativeMatch.getGroupValues().get(2) + "+0x" + Long.toHexString(address != null ? address.longValue() : 0L));
                         } else {
                             MatchResult atMatch = AT_FRAME_PATTERN.find(line, 0);
                             if (atMatch != null) {

@@ -40,7 +40,7 @@ public final class TombstoneParser {
                 Ref.LongRef pc = new Ref.LongRef();
                 Ref.ObjectRef file = new Ref.ObjectRef();
                 new ProtoReader(reader.readBytes()).readFields(new FieldParser(pc, file, 0));
-                frames.add(a.a_2.y(pc.element, file.element == null ? "" : (String) file.element));
+                frames.add((file.element == null ? "" : (String) file.element) + "+0x" + Long.toHexString(pc.element));
                 return Unit.INSTANCE;
             });
         }
