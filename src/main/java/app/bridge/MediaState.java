@@ -1,5 +1,7 @@
 package app.bridge;
 
+import com.google.common.collect.ImmutableList;
+
 import java.util.Collection;
 import java.util.HashMap;
 
@@ -17,7 +19,7 @@ public final class MediaState {
     public final HashMap<Object, Object> mediaPeriodTimelines = new HashMap<>();
 
     // The queue entry that the player is on now, or null when the queue does not hold it.
-    public static Object findCurrentPlayerMediaPeriodInQueue(Object player, j2.C_2 queue, k0.D_2 playingMediaPeriod, R.O_2 period) {
+    public static Object findCurrentPlayerMediaPeriodInQueue(Object player, ImmutableList<?> queue, k0.D_2 playingMediaPeriod, R.O_2 period) {
         Object current = ((Y.D_2) player).Z.b;
         for (Object entry : queue) {
             if (entry.equals(current)) {

@@ -12,11 +12,10 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.os.Parcel
+import com.google.common.collect.ImmutableList
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import d0.e_2
 import io.flutter.plugins.firebase.messaging.FlutterFirebaseMessagingBackgroundService
-import j2.C_2
-import j2.z_2
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.CountDownLatch
 import k0.A_2
@@ -43,13 +42,13 @@ class TaskRunner(
         when (taskKind) {
             1 -> {
                 val owner = firstArg as T_2
-                val queueBuilder = secondArg as z_2
+                val queueBuilder = secondArg as ImmutableList.Builder<*>
                 val readingPeriod = thirdArg as D_2
                 val collector = owner.c
-                val queue = queueBuilder.f()
+                val queue = queueBuilder.build()
                 val tracker = collector.r
                 val player = collector.u
-                tracker.mediaPeriodQueue = C_2.j(queue)
+                tracker.mediaPeriodQueue = ImmutableList.copyOf(queue)
                 // The playing and reading periods are set only when the queue has entries. With an
                 // empty queue they keep their earlier values.
                 if (!queue.isEmpty()) {
@@ -60,7 +59,7 @@ class TaskRunner(
                 if (tracker.currentPlayerMediaPeriod == null) {
                     tracker.currentPlayerMediaPeriod = MediaState.findCurrentPlayerMediaPeriodInQueue(
                         player,
-                        tracker.mediaPeriodQueue as C_2,
+                        tracker.mediaPeriodQueue as ImmutableList<*>,
                         tracker.playingMediaPeriod as D_2?,
                         tracker.context as O_2?,
                     )

@@ -26,6 +26,7 @@ import app.bridge.TaskRunner;
 import app.crash.DispatchRunnable;
 
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
+import com.google.common.collect.ImmutableList;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import io.flutter.embedding.engine.dart.DartExecutor;
@@ -248,9 +249,7 @@ public class LibraryTasksTest {
         Y.T_2 owner = new Y.T_2();
         owner.c = new Z.c_2();
         owner.c.u = player;
-        j2.z_2 queue = new j2.z_2();
-        queue.add(first);
-        queue.add(second);
+        ImmutableList.Builder<Object> queue = ImmutableList.builder().add(first, second);
         new TaskRunner(owner, queue, reading, 1).run();
         app.bridge.MediaState tracker = owner.c.r;
         assertEquals(List.of(first, second), tracker.mediaPeriodQueue);
@@ -258,7 +257,7 @@ public class LibraryTasksTest {
         assertSame(reading, tracker.readingMediaPeriod);
         assertSame(second, tracker.currentPlayerMediaPeriod);
         assertEquals(3, tracker.mediaPeriodTimelines.size());
-        new TaskRunner(owner, new j2.z_2(), first, 1).run();
+        new TaskRunner(owner, ImmutableList.builder(), first, 1).run();
         assertSame(first, tracker.playingMediaPeriod);
 
         d0.e_2 entry = new d0.e_2();
