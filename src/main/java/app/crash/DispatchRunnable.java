@@ -281,8 +281,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 12 -> {
                 MethodResultWrapper reply = (MethodResultWrapper) first;
-                Object obj2 = second;
-                reply.target.success(obj2);
+                reply.target.success(second);
             }
             case 13 -> ((MethodChannel.Result) first).success((byte[]) second);
             case 14 -> {
@@ -427,8 +426,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 15 -> {
                 MethodChannel.Result reply = (MethodChannel.Result) first;
-                Object obj3 = second;
-                reply.success(obj3);
+                reply.success(second);
             }
             case 16 -> ((O2.s_2) first).c((String) second, Boolean.FALSE);
             case 17 -> {
@@ -486,13 +484,13 @@ public final class DispatchRunnable implements Runnable {
                 controller.k("com.crashlytics.on-demand.recorded-exceptions", Integer.toString(((AtomicInteger) counter.p).get()));
                 core.h.k("com.crashlytics.on-demand.dropped-exceptions", Integer.toString(((AtomicInteger) counter.q).get()));
                 O2.s_2 reportingController = core.h;
-                Thread currentThread2 = Thread.currentThread();
+                Thread currentThread = Thread.currentThread();
                 W2.e_2 settings = reportingController.o;
                 // Without settings, the error is logged and not reported.
                 if (settings == null) {
                     Log.w("FirebaseCrashlytics", "settingsProvider not set", null);
                 } else {
-                    reportingController.i(settings, currentThread2, flutterError, true);
+                    reportingController.i(settings, currentThread, flutterError, true);
                 }
             }
             case 20 -> {
@@ -501,13 +499,13 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21 -> {
                 V2.c_2 queue = (V2.c_2) first;
-                CountDownLatch countDownLatch2 = (CountDownLatch) second;
+                CountDownLatch countDownLatch = (CountDownLatch) second;
                 try {
                     w transport = queue.h;
                     A1.l_2 context = ((A1.l_2) transport.p).b(x1.d.HIGHEST);
                     A1.x_2.a().d.a(context, 1);
                 } catch (Exception ignored) {}
-                countDownLatch2.countDown();
+                countDownLatch.countDown();
             }
             case 22 -> {
                 D_2 player = (D_2) first;
@@ -604,7 +602,6 @@ public final class DispatchRunnable implements Runnable {
     public DispatchRunnable(x_2 core, Throwable error) {
         // This always selects the non-fatal error task.
         kind = 18;
-        Map map = Collections.EMPTY_MAP;
         this.first = core;
         this.second = error;
     }
