@@ -27,6 +27,11 @@ public abstract class StackTraceParser {
     public static final Regex THREAD_HEADER_PATTERN =
             new Regex("^\"([^\"]+)\"\\s+.*\\btid=\\d+");
 
+    // A native frame as its file, then its pc in hex; TombstoneParser gives its frames in this form too.
+    public static String nativeFrame(long pc, String file) {
+        return file + "+0x" + Long.toHexString(pc);
+    }
+
     /**
      * İlk "main" thread bloğındaki native + Kotlin frame'lerini çıkarır.
      * Filtreleme yok — hangi kütüphane olursa olsun yakalar.
@@ -62,7 +67,7 @@ public abstract class StackTraceParser {
                             // An address that cannot be parsed as hex is stored as 0, so the frame
                             // is still kept.
                             Long address = StringsKt.toLongOrNull(nativeMatch.getGroupValues().get(1), 16);
-                            result.add(nativeMatch.getGroupValues().get(2) + "+0x" + Long.toHexString(address != null ? address.longValue() : 0L));
+                            result.add(nativeFrame(address != null ? address.longValue() : 0L, nativeMatch.getGroupValues().get(2)));
                         } else {
                             MatchResult atMatch = AT_FRAME_PATTERN.find(line, 0);
                             if (atMatch != null) {

@@ -3,6 +3,7 @@ package app.tombstone;
 import app.bridge.ExitInfoParser;
 import app.bridge.FieldParser;
 import app.bridge.ProtoReader;
+import app.bridge.StackTraceParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,7 +41,7 @@ public final class TombstoneParser {
                 Ref.LongRef pc = new Ref.LongRef();
                 Ref.ObjectRef file = new Ref.ObjectRef();
                 new ProtoReader(reader.readBytes()).readFields(new FieldParser(pc, file, 0));
-                frames.add((file.element == null ? "" : (String) file.element) + "+0x" + Long.toHexString(pc.element));
+                frames.add(StackTraceParser.nativeFrame(pc.element, file.element == null ? "" : (String) file.element));
                 return Unit.INSTANCE;
             });
         }
